@@ -1,0 +1,51 @@
+package software.dratevex.tries.indexed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import software.dratevex.exceptional.Exceptional;
+import software.dratevex.tries.TrieNode;
+
+/**
+ * A simple `Builder` instance for `IndexedTrie` providing fluent words addition.
+ */
+public final class IndexedTrieBuilder implements Supplier<TrieNode> {
+	private final IndexedRoot indexed;
+
+	/**
+	 * Create an `IndexTrieBuilder` from an `Alphabet`.
+	 * @param alphabet The possible characters in words in the `Trie`.
+	 */
+	public IndexedTrieBuilder(final Iterable<?> alphabet) {
+		final List<Object> objs = new ArrayList<>();
+		alphabet.forEach
+		(
+				o ->
+				{
+					// Each letter must be unique; demand checks this before the letter is kept.
+					Exceptional.demand(() -> !objs.contains(o));
+					objs.add(o);
+				}
+		);
+		indexed = new IndexedRoot(objs);
+	}
+	
+	/**
+	 * Add a key to this `TrieBuilder`.
+	 * @param k A key to add
+	 * @return The current `TrieBuilder`
+	 */
+	public IndexedTrieBuilder add(final Iterable<?> k) {
+		// A null key is rejected here, and a letter outside the alphabet fails later in search.
+		indexed.add(Objects.requireNonNull(k));
+		return this;
+	}
+
+	@Override
+	public TrieNode get() {
+		// Returns the live root, so later add calls still change it.
+		return indexed;
+	}
+}

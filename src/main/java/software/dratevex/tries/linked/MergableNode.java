@@ -1,0 +1,148 @@
+package software.dratevex.tries.linked;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Optional;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import software.dratevex.seqs.IterableToSizedLispyAdapter;
+import software.dratevex.tries.SingleParentedTrieNode;
+
+/**
+ * A terminal node shared by `Trie` branches that end in the same suffix.
+ */
+final class MergableNode implements ComponentTrieNode {
+	/**
+	 * The `Trie` nodes whose branches end in this suffix.
+	 */
+	private final Set<LinkedTrie> parents;
+
+	/**
+	 * The keys of the shared suffix.
+	 */
+	private final List<Object> suffix;
+
+	/**
+	 * The values of the merged nodes.
+	 */
+	private final Set<Iterable<?>> values;
+
+	MergableNode(final Iterable<?> s) {
+		// Concurrent key sets let updateCorrectSibling add to and remove from parents during
+		// iteration without ConcurrentModificationException.
+		parents = ConcurrentHashMap.newKeySet();
+		suffix = new ArrayList<>();
+		s.forEach(suffix::add);
+		values = ConcurrentHashMap.newKeySet();
+	}
+
+	@Override
+	public Optional<Iterable<?>> get(final Iterable<?> es) {
+		final var adapter = new IterableToSizedLispyAdapter<>(es);
+		final Iterable<?> original = adapter.original();
+		// The whole query is matched against the stored values; no suffix keys are walked.
+		return values.stream().filter(c -> c.equals(original)).findAny();
+	}
+	
+	void merge(final ComponentTrieNode s) {
+		// Only leaf nodes, with no child and no sibling, register their parent.
+		if (s.child().isEmpty() && s.sibling().isEmpty()) {
+			// Traversal starts below the root's letters, so every visited node's parent is a
+			// LinkedTrie.
+			final LinkedTrie parent = (LinkedTrie) ((LinkedTrie) s).parent();
+			parents.add(parent);
+		}
+		s.value().ifPresent(values::add);
+		// Every registered parent is relinked on each merge, not just the newest one.
+		updateParents();
+	}
+
+	private void updateParents() {
+		for (final Iterator<LinkedTrie> iterator = parents.iterator(); iterator.hasNext(); ) {
+			final LinkedTrie p = iterator.next();
+
+			// When p's sibling is absent or already this node, this node becomes p's sibling.
+			if (p.child().isEmpty()) {//there are no more children under `p`; something hangs off siblings
+				p
+				.sibling()
+				.filter(lt -> lt != this)
+				.ifPresentOrElse
+				(
+					lt ->
+					{
+						//a sibling other than this exists: attach to the correct sibling and iterator.remove() it here
+						// otherwise this becomes the sibling
+						updateCorrectSibling(p, iterator);
+						return;
+					},
+					() -> p.setSibling(this)
+				);
+			}
+			else if (p.sibling().isEmpty() && suffixedBy(p.child().get().suffix())) {// p has a child and suffixes this -- merge `this` onto `p`'s suffixes
+				p.setChild(this);
+			}
+		}
+	}
+
+	/**
+	 * Walks p's siblings to the first whose suffix matches, links this node after the node before
+	 * it, and moves the registration from p to that node's parent.
+	 */
+	private void updateCorrectSibling(final LinkedTrie p, final Iterator<LinkedTrie> iterator){
+		// find the first sibling whose suffix matches this one and replace it with this node
+		Optional<? extends ComponentTrieNode> sibling = p.sibling();
+		ComponentTrieNode prev = p;
+		while(sibling.isPresent() && !suffixedBy(sibling.get().suffix())){
+			prev = sibling.get();
+			sibling = sibling.get().sibling(); 
+		}		
+		final ComponentTrieNode finalPrev = prev;
+		sibling.map(ComponentTrieNode::sibling).ifPresent(n -> {
+			if (finalPrev instanceof LinkedTrie linked) {
+				linked.setSibling(this);
+			}
+
+			iterator.remove();
+			parents.add((LinkedTrie) ((SingleParentedTrieNode) finalPrev).parent());
+		});
+	}
+
+	@Override
+	public List<Object> suffix() {
+		return suffix;
+	}
+
+	@Override
+	public Optional<ComponentTrieNode> child() {
+		return Optional.empty();
+	}
+
+	@Override
+	public Optional<ComponentTrieNode> sibling() {
+		return Optional.empty();
+	}
+
+	@Override
+	public Object key() {
+		return suffix();
+	}
+
+	@Override
+	public boolean hasKey(final Object obj) {
+		// Matches every key, so searches that reach a merged node stop there.
+		return true;
+	}
+
+	@Override
+	public Optional<Iterable<?>> value() {
+		// The value is the whole set of merged values, never empty.
+		return Optional.of(values);
+	}
+
+	@Override
+	public boolean isTerminal() {
+		return true;
+	}
+}
