@@ -73,7 +73,7 @@ final class IndexedNode implements MutableTrieNode, WithFixedAlphabet, SinglePar
 		return
 		(
 			hasValue(adapter.original())?
-				Optional.ofNullable(value)
+				Optional.<Iterable<?>>ofNullable(value)
 			:
 				adapter
 				.head()

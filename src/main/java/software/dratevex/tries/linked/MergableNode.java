@@ -47,11 +47,12 @@ final class MergableNode implements ComponentTrieNode {
 	}
 	
 	void merge(final ComponentTrieNode s) {
-		// Only leaf nodes, with no child and no sibling, register their parent.
-		if (s.child().isEmpty() && s.sibling().isEmpty()) {
+		// Only `LinkedTrie` leaves, with no child and no sibling, register their parent; a
+		// `MergableNode` linked in by an earlier compression does not.
+		if (s instanceof LinkedTrie leaf && leaf.child().isEmpty() && leaf.sibling().isEmpty()) {
 			// Traversal starts below the root's letters, so every visited node's parent is a
 			// LinkedTrie.
-			final LinkedTrie parent = (LinkedTrie) ((LinkedTrie) s).parent();
+			final LinkedTrie parent = (LinkedTrie) leaf.parent();
 			parents.add(parent);
 		}
 		s.value().ifPresent(values::add);
