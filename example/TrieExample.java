@@ -20,8 +20,9 @@ public class TrieExample {
 		final IndexedTrieBuilder indexedBuilder = new IndexedTrieBuilder(alphabet);
 		final LinkedTrieBuilder linkedBuilder = new LinkedTrieBuilder(alphabet);
 		for (final String word: words) {
-			indexedBuilder.add(StringToIterable.INSTANCE.apply(word));
-			linkedBuilder.add(StringToIterable.INSTANCE.apply(word));
+			final Iterable<Character> key = StringToIterable.INSTANCE.apply(word);
+			indexedBuilder.add(key);
+			linkedBuilder.add(key);
 		}
 		final TrieNode indexed = indexedBuilder.get();
 		final TrieNode linked = linkedBuilder.get();
