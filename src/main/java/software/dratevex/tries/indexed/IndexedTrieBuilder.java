@@ -29,6 +29,10 @@ public final class IndexedTrieBuilder implements Supplier<TrieNode> {
 					objs.add(o);
 				}
 		);
+		// search uses binary search for `Comparable` letters, so they are kept in ascending order.
+		if (objs.stream().allMatch(Comparable.class::isInstance)) {
+			objs.sort(null);
+		}
 		indexed = new IndexedRoot(objs);
 	}
 	

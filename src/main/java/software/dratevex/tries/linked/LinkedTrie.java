@@ -124,7 +124,7 @@ final class LinkedTrie implements SingleParentedTrieNode, ComponentTrieNode, Mut
 		    		candidate = candidate.sibling().get();
 		    	  }
 		    	
-		    	  if(candidate.hasKey(key) && candidate instanceof LinkedTrie lt){
+		    	  if(candidate.hasKey(key) && candidate instanceof MutableTrieNode lt){
 		    		lt.add(value);
 		    	  }
 		    	  else if(candidate instanceof LinkedTrie linkedCandidate){

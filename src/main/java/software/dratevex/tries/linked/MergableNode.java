@@ -8,12 +8,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import software.dratevex.seqs.IterableToSizedLispyAdapter;
+import software.dratevex.tries.MutableTrieNode;
 import software.dratevex.tries.SingleParentedTrieNode;
 
 /**
  * A terminal node shared by `Trie` branches that end in the same suffix.
  */
-final class MergableNode implements ComponentTrieNode {
+final class MergableNode implements ComponentTrieNode, MutableTrieNode {
 	/**
 	 * The `Trie` nodes whose branches end in this suffix.
 	 */
@@ -25,7 +26,7 @@ final class MergableNode implements ComponentTrieNode {
 	private final List<Object> suffix;
 
 	/**
-	 * The values of the merged nodes.
+	 * The values of the merged nodes, and the keys added through this node.
 	 */
 	private final Set<Iterable<?>> values;
 
@@ -44,6 +45,14 @@ final class MergableNode implements ComponentTrieNode {
 		final Iterable<?> original = adapter.original();
 		// The whole query is matched against the stored values; no suffix keys are walked.
 		return values.stream().filter(c -> c.equals(original)).findAny();
+	}
+
+	/**
+	 * A key whose path reaches this node is kept whole, as `get` matches whole keys here.
+	 */
+	@Override
+	public void add(final Iterable<?> key) {
+		values.add(new IterableToSizedLispyAdapter<>(key).original());
 	}
 	
 	void merge(final ComponentTrieNode s) {
@@ -88,11 +97,12 @@ final class MergableNode implements ComponentTrieNode {
 	}
 
 	/**
-	 * Walks p's siblings to the first whose suffix matches, links this node after the node before
-	 * it, and moves the registration from p to that node's parent.
+	 * Walks p's siblings to the first whose suffix matches and, when it is the last of them, links
+	 * this node after the node before it and moves the registration from p to that node's parent.
 	 */
 	private void updateCorrectSibling(final LinkedTrie p, final Iterator<LinkedTrie> iterator){
-		// find the first sibling whose suffix matches this one and replace it with this node
+		// find the first sibling whose suffix matches this one and, as this node has no sibling,
+		// replace it with this node only when nothing follows it
 		Optional<? extends ComponentTrieNode> sibling = p.sibling();
 		ComponentTrieNode prev = p;
 		while(sibling.isPresent() && !suffixedBy(sibling.get().suffix())){
@@ -100,7 +110,7 @@ final class MergableNode implements ComponentTrieNode {
 			sibling = sibling.get().sibling(); 
 		}		
 		final ComponentTrieNode finalPrev = prev;
-		sibling.map(ComponentTrieNode::sibling).ifPresent(n -> {
+		sibling.filter(n -> n.sibling().isEmpty()).ifPresent(n -> {
 			if (finalPrev instanceof LinkedTrie linked) {
 				linked.setSibling(this);
 			}

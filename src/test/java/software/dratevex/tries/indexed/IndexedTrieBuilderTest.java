@@ -30,6 +30,13 @@ class IndexedTrieBuilderTest {
 	}
 
 	@Test
+	void findsKeysOverAnAlphabetNotInAscendingOrder() {
+		final TrieNode trie = new IndexedTrieBuilder(key("cab")).add(key("cab")).get();
+
+		assertEquals(Optional.of(key("cab")), trie.get(key("cab")));
+	}
+
+	@Test
 	void refusesARepeatedLetterALetterOutsideTheAlphabetAndANullKey() {
 		assertThrows(IllegalArgumentException.class, () -> new IndexedTrieBuilder(key("abca")));
 

@@ -12,6 +12,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 import software.dratevex.strings.StringToIterable;
+import software.dratevex.tries.MutableTrieNode;
 import software.dratevex.tries.TrieNode;
 import software.dratevex.tries.TrieNodeWithChildren;
 import software.dratevex.tries.indexed.IndexedTrieBuilder;
@@ -45,6 +46,19 @@ class LinkedTrieBuilderTest {
 		final TrieNode trie = builder.add(key("mat")).get();
 
 		WORDS.forEach(w -> assertEquals(Optional.of(key(w)), trie.get(key(w)), w));
+	}
+
+	@Test
+	void keepsKeysAddedThroughASharedLastNode() {
+		// The `c` of `ac` and of `cac` become one `MergableNode`: the sibling of `ab`'s `b` and the
+		// child of `cac`'s `a`.
+		final TrieNode trie = new LinkedTrieBuilder(key("abcd")).add(key("ab")).add(key("ac")).add(key("bc")).add(key("cac")).get();
+		((MutableTrieNode) trie).add(key("ad"));
+		((MutableTrieNode) trie).add(key("cab"));
+
+		assertEquals(Optional.of(key("ad")), trie.get(key("ad")));
+		assertEquals(Optional.of(key("cab")), trie.get(key("cab")));
+		assertEquals(Optional.of(key("ac")), trie.get(key("ac")));
 	}
 
 	@Test
