@@ -20,8 +20,8 @@ final class LinkedTrie implements SingleParentedTrieNode, ComponentTrieNode, Mut
 	 * The sibling is the next alternative at the same depth; the child starts the chain of
 	 * following letters.
 	 */
-	private ComponentTrieNode leftSibling;
-	private ComponentTrieNode rightChild;
+	private ComponentTrieNode sibling;
+	private ComponentTrieNode child;
 	private Iterable<?> value;
 
 	LinkedTrie(final TrieNodeWithChildren parent, final Object letter) {
@@ -37,20 +37,20 @@ final class LinkedTrie implements SingleParentedTrieNode, ComponentTrieNode, Mut
 	
 	@Override
 	public Optional<ComponentTrieNode> child() {
-		return Optional.ofNullable(rightChild);
+		return Optional.ofNullable(child);
 	}
 	
 	void setChild(final ComponentTrieNode child) {
-		rightChild = Objects.requireNonNull(child);
+		this.child = Objects.requireNonNull(child);
 	}
 
 	@Override
 	public Optional<ComponentTrieNode> sibling() {
-		return Optional.ofNullable(leftSibling);
+		return Optional.ofNullable(sibling);
 	}
 	
 	void setSibling(final ComponentTrieNode sibling) {
-		leftSibling = Objects.requireNonNull(sibling);
+		this.sibling = Objects.requireNonNull(sibling);
 	}
 	
 	@Override
@@ -67,13 +67,13 @@ final class LinkedTrie implements SingleParentedTrieNode, ComponentTrieNode, Mut
 	@Override
 	public List<ComponentTrieNode> children() {
 		// The child comes first, then the sibling; absent links are dropped.
-		return Stream.of(rightChild, leftSibling).filter(Objects::nonNull).toList();
+		return Stream.of(child, sibling).filter(Objects::nonNull).toList();
 	}
 	
 	@Override
-	public void add(final Iterable<?> value) {
+	public void add(final Iterable<?> letters) {
 
-		final var adapter = new IterableToSizedLispyAdapter<>(value);
+		final var adapter = new IterableToSizedLispyAdapter<>(letters);
 		Optional<?> key = adapter.head();
 		if(key.isPresent()){
 			addKeyedBy(key.get(), adapter);
@@ -88,35 +88,35 @@ final class LinkedTrie implements SingleParentedTrieNode, ComponentTrieNode, Mut
 	 * Cases in order: create the first child, descend into a matching child, append the first
 	 * sibling, descend into a matching first sibling, or walk the rest of the chain.
 	 */
-	private void addKeyedBy(final Object key, final IterableToSizedLispyAdapter<?> value) {
+	private void addKeyedBy(final Object key, final IterableToSizedLispyAdapter<?> adapter) {
 
 		if (child().isEmpty()) {
 			final LinkedTrie born = new LinkedTrie(this, key);
 			setChild(born);
-			born.add(value);
+			born.add(adapter);
 		}
-		else if (rightChild.hasKey(key) && rightChild instanceof MutableTrieNode mutable){
-			mutable.add(value);
+		else if (child.hasKey(key) && child instanceof MutableTrieNode mutable){
+			mutable.add(adapter);
 		}
-		else if(rightChild instanceof LinkedTrie linkedChild && linkedChild.sibling().isEmpty()){
+		else if(child instanceof LinkedTrie linkedChild && linkedChild.sibling().isEmpty()){
 			// A new sibling's parent is its left neighbour, not this node.
 			final LinkedTrie born = new LinkedTrie(linkedChild, key);
 			linkedChild.setSibling(born);
-			born.add(value);		
+			born.add(adapter);		
 		}
 		else if (
-			rightChild instanceof LinkedTrie linkedChild && linkedChild.sibling().isPresent() &&
+			child instanceof LinkedTrie linkedChild && linkedChild.sibling().isPresent() &&
 			linkedChild.sibling().get() instanceof LinkedTrie linkedSibling && linkedSibling.hasKey(key)) {
-			linkedSibling.add(value);
+			linkedSibling.add(adapter);
 		}
 		else {			
 			child()
 	    	  .flatMap(ComponentTrieNode::sibling)
 	    	  .ifPresent
 	    	  (
-	    		 newSibling -> {
+	    		 firstSibling -> {
 
-		    	  ComponentTrieNode candidate = newSibling;
+		    	  ComponentTrieNode candidate = firstSibling;
 
 		    	  // Stops at the first matching sibling or at the last one, where a new sibling is
 		    	  // appended.
@@ -124,13 +124,13 @@ final class LinkedTrie implements SingleParentedTrieNode, ComponentTrieNode, Mut
 		    		candidate = candidate.sibling().get();
 		    	  }
 		    	
-		    	  if(candidate.hasKey(key) && candidate instanceof MutableTrieNode lt){
-		    		lt.add(value);
+		    	  if(candidate.hasKey(key) && candidate instanceof MutableTrieNode mutable){
+		    		mutable.add(adapter);
 		    	  }
 		    	  else if(candidate instanceof LinkedTrie linkedCandidate){
 		    			final LinkedTrie born = new LinkedTrie(linkedCandidate, key);
 		    			linkedCandidate.setSibling(born);
-		    			born.add(value);
+		    			born.add(adapter);
 		    	    }
 	    		}
 	    	  );
@@ -138,8 +138,8 @@ final class LinkedTrie implements SingleParentedTrieNode, ComponentTrieNode, Mut
 	}
 
 	@Override
-	public Optional<Iterable<?>> get(final Iterable<?> value) {
-		final var adapter = new IterableToSizedLispyAdapter<>(value);
+	public Optional<Iterable<?>> get(final Iterable<?> letters) {
+		final var adapter = new IterableToSizedLispyAdapter<>(letters);
 		// Returns the value when it equals the queried key; otherwise it descends and falls back
 		// to this node's value.
 		return 
