@@ -81,11 +81,11 @@ final class IndexedNode implements MutableTrieNode, WithFixedAlphabet, SinglePar
     			(
     				f ->
     				{
-    		  			int search = this.search(f);
+    		  			int index = this.search(f);
     		  			return 
 						(
-							children[search] != null?
-								children[search].get(adapter)
+							children[index] != null?
+								children[index].get(adapter)
 							:
 								Optional.empty()
 						);

@@ -15,7 +15,7 @@ public final class IndexedTrieBuilder implements Supplier<TrieNode> {
 	private final IndexedRoot indexed;
 
 	/**
-	 * Create an `IndexTrieBuilder` from an `Alphabet`.
+	 * Create an `IndexedTrieBuilder` from an `Alphabet`.
 	 * @param alphabet The possible characters in words in the `Trie`.
 	 */
 	public IndexedTrieBuilder(final Iterable<?> alphabet) {

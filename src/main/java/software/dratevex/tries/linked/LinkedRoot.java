@@ -19,15 +19,15 @@ final class LinkedRoot implements MutableTrieNode, TrieNodeWithChildren {
 	LinkedRoot(final Iterable<?> elements) {
 		final List<LinkedTrie> tried = new ArrayList<>();
 
-		LinkedTrie k = null;
+		LinkedTrie previous = null;
 		for (final Object element: elements) {
 			final LinkedTrie toAdd = new LinkedTrie(this, element);
 			tried.add(toAdd);
-			if (k != null) {
+			if (previous != null) {
 				// The first letter has no sibling.
-				toAdd.setSibling(k);
+				toAdd.setSibling(previous);
 			}
-			k = toAdd;
+			previous = toAdd;
 		}
 		children = tried;
 	}

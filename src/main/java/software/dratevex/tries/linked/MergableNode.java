@@ -40,8 +40,8 @@ final class MergableNode implements ComponentTrieNode, MutableTrieNode {
 	}
 
 	@Override
-	public Optional<Iterable<?>> get(final Iterable<?> es) {
-		final var adapter = new IterableToSizedLispyAdapter<>(es);
+	public Optional<Iterable<?>> get(final Iterable<?> letters) {
+		final var adapter = new IterableToSizedLispyAdapter<>(letters);
 		final Iterable<?> original = adapter.original();
 		// The whole query is matched against the stored values; no suffix keys are walked.
 		return values.stream().filter(c -> c.equals(original)).findAny();
@@ -77,10 +77,10 @@ final class MergableNode implements ComponentTrieNode, MutableTrieNode {
 			if (p.child().isEmpty()) {//there are no more children under `p`; something hangs off siblings
 				p
 				.sibling()
-				.filter(lt -> lt != this)
+				.filter(sibling -> sibling != this)
 				.ifPresentOrElse
 				(
-					lt ->
+					sibling ->
 					{
 						//a sibling other than this exists: attach to the correct sibling and iterator.remove() it here
 						// otherwise this becomes the sibling

@@ -23,8 +23,8 @@ public enum SuffixCompression implements Consumer<TrieNodeWithChildren> {
 			toMerge.forEach(m::merge);
 		}
 		
-		public Merge merge(final Merge m) {
-			m.toMerge.forEach(m.m::merge);
+		public Merge merge(final Merge other) {
+			other.toMerge.forEach(other.m::merge);
 			return this;
 		}
 	}
