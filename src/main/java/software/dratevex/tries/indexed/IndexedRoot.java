@@ -64,9 +64,8 @@ final class IndexedRoot implements MutableTrieNode, WithFixedAlphabet {
 	    .flatMap
 	    (
 	       f ->
-	       {
-	          final int i = search(f);
-	          return children[i].get(adapter);
-	       });
+	       children[search(f)]
+	       .get(adapter)
+	    );
 	}
 }

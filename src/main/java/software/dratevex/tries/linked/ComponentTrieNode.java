@@ -110,8 +110,7 @@ sealed interface ComponentTrieNode extends TrieNode permits LinkedTrie, Mergable
 			return mine.subList(0, otherSize).equals(suff);
 		}
 
-		final List<Object> o = suff.subList(otherSize - thisSize, otherSize);
-        return mine.equals(o);
+        return mine.equals(suff.subList(otherSize - thisSize, otherSize));
 	}
 
 	/**

@@ -61,8 +61,7 @@ final class MergableNode implements ComponentTrieNode, MutableTrieNode {
 		if (s instanceof LinkedTrie leaf && leaf.child().isEmpty() && leaf.sibling().isEmpty()) {
 			// Traversal starts below the root's letters, so every visited node's parent is a
 			// LinkedTrie.
-			final LinkedTrie parent = (LinkedTrie) leaf.parent();
-			parents.add(parent);
+			parents.add((LinkedTrie) leaf.parent());
 		}
 		s.value().ifPresent(values::add);
 		// Every registered parent is relinked on each merge, not just the newest one.
@@ -85,7 +84,6 @@ final class MergableNode implements ComponentTrieNode, MutableTrieNode {
 						//a sibling other than this exists: attach to the correct sibling and iterator.remove() it here
 						// otherwise this becomes the sibling
 						updateCorrectSibling(p, iterator);
-						return;
 					},
 					() -> p.setSibling(this)
 				);
