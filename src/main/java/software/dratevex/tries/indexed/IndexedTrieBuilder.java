@@ -19,21 +19,21 @@ public final class IndexedTrieBuilder implements Supplier<TrieNode> {
 	 * @param alphabet The possible characters in words in the `Trie`.
 	 */
 	public IndexedTrieBuilder(final Iterable<?> alphabet) {
-		final List<Object> objs = new ArrayList<>();
+		final List<Object> letters = new ArrayList<>();
 		alphabet.forEach
 		(
 				o ->
 				{
 					// Each letter must be unique; demand checks this before the letter is kept.
-					Exceptional.demand(() -> !objs.contains(o));
-					objs.add(o);
+					Exceptional.demand(() -> !letters.contains(o));
+					letters.add(o);
 				}
 		);
 		// search uses binary search for `Comparable` letters, so they are kept in ascending order.
-		if (objs.stream().allMatch(Comparable.class::isInstance)) {
-			objs.sort(null);
+		if (letters.stream().allMatch(Comparable.class::isInstance)) {
+			letters.sort(null);
 		}
-		indexed = new IndexedRoot(objs);
+		indexed = new IndexedRoot(letters);
 	}
 	
 	/**

@@ -29,10 +29,10 @@ final class DepthFirstTraversal implements Consumer<ComponentTrieNode> {
         		Collectors.toMap
         		(
         			ComponentTrieNode::suffixAsString,
-        			lt ->
+        			node ->
         			{
         				final PriorityQueue<ComponentTrieNode> p = new PriorityQueue<>(Comparator.comparing(ComponentTrieNode::suffixLength));
-        				p.add(lt);
+        				p.add(node);
         				return p;
         			},
         			(q1, q2) ->

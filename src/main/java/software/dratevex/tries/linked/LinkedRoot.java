@@ -17,19 +17,19 @@ final class LinkedRoot implements MutableTrieNode, TrieNodeWithChildren {
 	 * chain runs c to b to a.
 	 */
 	LinkedRoot(final Iterable<?> elements) {
-		final List<LinkedTrie> tried = new ArrayList<>();
+		final List<LinkedTrie> nodes = new ArrayList<>();
 
 		LinkedTrie previous = null;
 		for (final Object element: elements) {
 			final LinkedTrie toAdd = new LinkedTrie(this, element);
-			tried.add(toAdd);
+			nodes.add(toAdd);
 			if (previous != null) {
 				// The first letter has no sibling.
 				toAdd.setSibling(previous);
 			}
 			previous = toAdd;
 		}
-		children = tried;
+		children = nodes;
 	}
 
 	@Override
